@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * 基础标记
+ */
+interface BasicMarker : Marker

@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * 事件标记
+ */
+interface EventMarker : Marker

@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * 标记
+ */
+interface Marker

@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * 强标记
+ */
+interface StrongMarker : BasicMarker

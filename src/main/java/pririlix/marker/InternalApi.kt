@@ -1,0 +1,10 @@
+package pririlix.marker
+
+/**
+ * Applies only to annotation classes and is kept in compiled binaries.
+ */
+@Target(AnnotationTarget.ANNOTATION_CLASS)
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+@c1_2
+annotation class InternalApi
