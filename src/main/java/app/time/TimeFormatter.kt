@@ -12,8 +12,9 @@ object TimeFormatter {
      */
     fun formatDuration(duration: Long): String {
         // Input is milliseconds and minutes are not wrapped into hours, so 3,725,000 gives 62:05.
-        val min = duration / 60000
-        val s = ((duration % 60000).toFloat() / 1000).roundToInt()
+        val seconds = (duration.toFloat() / 1000).roundToInt()
+        val min = seconds / 60
+        val s = seconds % 60
 
         var res = ""
         res += if (min < 10) "0$min" else min

@@ -6,5 +6,5 @@ package pririlix.marker
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
-@c1_2
+@RequiresOptIn
 annotation class InternalApi

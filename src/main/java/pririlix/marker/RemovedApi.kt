@@ -6,6 +6,6 @@ package pririlix.marker
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
-@c1_2(level = c1_2.a_2.ERROR)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 @SinceKotlin("1.3")
 public annotation class RemovedApi

@@ -1,5 +1,5 @@
 package recyclerview.item
 
-import com.chad.library.adapter.base.entity.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as BaseMultiItemEntity
 
-interface MultiItemEntity : b_2
+interface MultiItemEntity : BaseMultiItemEntity

@@ -2,14 +2,14 @@ package app.markdown.image
 
 import android.view.View
 import com.ch999.lib.view.markdown.image.ImageLinkSpan
-import io.noties.markwon.c_2
+import io.noties.markwon.LinkResolver
 
-interface ImageLinkResolver : c_2 {
+interface ImageLinkResolver : LinkResolver {
 
     /**
-     * Default ignores a(), so implementers only need onImageLinkClick.
+     * Default ignores resolve(), so implementers only need onImageLinkClick.
      */
-    override fun a(view: View, link: String) {
+    override fun resolve(view: View, link: String) {
         // do nothing
     }
 

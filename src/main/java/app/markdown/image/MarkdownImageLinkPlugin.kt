@@ -1,13 +1,13 @@
 package app.markdown.image
 
 import com.ch999.lib.view.markdown.image.ImageLinkSpan
-import io.noties.markwon.a_2
-import io.noties.markwon.g_2
-import io.noties.markwon.k_2
-import io.noties.markwon.u_2
-import org.commonmark.node.p_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.RenderProps
+import org.commonmark.node.Image
 
-class MarkdownImageLinkPlugin(private val imageLinkResolver: ImageLinkResolver) : a_2() {
+class MarkdownImageLinkPlugin(private val imageLinkResolver: ImageLinkResolver) : AbstractMarkwonPlugin() {
 
     companion object Factory {
         fun create(imageLinkResolver: ImageLinkResolver): MarkdownImageLinkPlugin {
@@ -18,15 +18,15 @@ class MarkdownImageLinkPlugin(private val imageLinkResolver: ImageLinkResolver) 
     /**
      * The destination prop must be a String, or this cast throws.
      */
-    private fun createImageSpan(configuration: g_2, props: u_2): Any {
-        val destination = io.noties.markwon.image.g_2.a.g(props) as String
-        return ImageLinkSpan(configuration.h(), destination, imageLinkResolver)
+    private fun createImageSpan(configuration: MarkwonConfiguration, props: RenderProps): Any {
+        val destination = io.noties.markwon.image.ImageProps.DESTINATION.get(props) as String
+        return ImageLinkSpan(configuration.theme(), destination, imageLinkResolver)
     }
 
-    override fun e(builder: k_2.a_2) {
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
         // Each plugin instance gets its own CachingImageSpanFactory, so its cache is not shared
         // with other plugins.
-        builder.e(p_2::class.java, CachingImageSpanFactory())
-        builder.d(p_2::class.java, ::createImageSpan)
+        builder.setFactory(Image::class.java, CachingImageSpanFactory())
+        builder.appendFactory(Image::class.java, ::createImageSpan)
     }
 }

@@ -1,18 +1,18 @@
 package app.markdown.link
 
-import io.noties.markwon.a_2
-import io.noties.markwon.c_2
-import io.noties.markwon.g_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.LinkResolver
+import io.noties.markwon.MarkwonConfiguration
 
-class LinkPlugin(private val linkResolver: c_2) : a_2() {
+class LinkPlugin(private val linkResolver: LinkResolver) : AbstractMarkwonPlugin() {
 
-    override fun g(builder: g_2.b_2) {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         // Hands the resolver given to this plugin to the configuration builder.
-        builder.l(linkResolver)
+        builder.linkResolver(linkResolver)
     }
 
     companion object Factory {
-        fun create(linkResolver: c_2): LinkPlugin {
+        fun create(linkResolver: LinkResolver): LinkPlugin {
             return LinkPlugin(linkResolver)
         }
     }

@@ -1,6 +1,6 @@
 package app.markdown.table
 
-import org.commonmark.internal.r_2
+import org.commonmark.internal.ParagraphParser
 import org.commonmark.parser.block.BlockStart
 import org.commonmark.parser.block.MatchedBlockParser
 import org.commonmark.parser.block.ParserState
@@ -49,8 +49,8 @@ class TableStartBlockParserFactory : TableBlockParser.Factory(){
             // replaceActiveBlockParser makes the table replace the open paragraph parser, so those
             // lines are not also kept as paragraph text.
             return BlockStart.of(
-                r_2().also {
-                    it.f(headerLine)  // 段落
+                ParagraphParser().also {
+                    it.addLine(headerLine)  // 段落
                 },
                 TableBlockParser(
                     rawDashes,
@@ -58,7 +58,7 @@ class TableStartBlockParserFactory : TableBlockParser.Factory(){
 
                     )
             )
-                .b(
+                .atIndex(
                     state.index
                 )
                 .replaceActiveBlockParser()

@@ -3,8 +3,8 @@ package product.detail.display
 import com.ch999.product.detail.staffmode.model.data.HomeSearchTagData
 
 /**
- * Always false whatever the tag data holds, so shouldShowTag never shows it.
+ * Visible when the tag has text to show.
  */
-fun HomeSearchTagData.isTagVisible(): Boolean = false
+fun HomeSearchTagData.isTagVisible(): Boolean = !tagText.isNullOrBlank()
 
 fun HomeSearchTagData.shouldShowTag(): Boolean = isTagVisible()

@@ -43,7 +43,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseUtilActivity() {
         title?.also {
             activityTitle = it
         }
-        findViewById<View?>(R.id.fakeStatusBar)?.let {
+        findViewById<View?>(fakeStatusBar)?.let {
             ImmersionBar.with(this)
                 .statusBarView(it.id)
                 .statusBarColor(com.ch999.oa.base.resource.R.color.color_transparent)

@@ -1,0 +1,6 @@
+package app.annotations
+
+/**
+ * Adapts values of type T.
+ */
+interface ValueAdapter<T>

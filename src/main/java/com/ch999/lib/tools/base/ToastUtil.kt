@@ -1,0 +1,10 @@
+package com.ch999.lib.tools.base
+
+import android.content.Context
+import android.widget.Toast
+
+object ToastUtil {
+    fun show(context: Context, msg: String?) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+}

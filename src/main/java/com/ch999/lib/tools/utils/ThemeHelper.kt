@@ -1,0 +1,9 @@
+package com.ch999.lib.tools.utils
+
+import android.content.Context
+import android.content.res.Configuration
+
+object ThemeHelper {
+    fun isNightMode(context: Context): Boolean =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+}

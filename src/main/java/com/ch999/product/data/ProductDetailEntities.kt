@@ -1,0 +1,7 @@
+package com.ch999.product.data
+
+class ProductSpecEntity
+
+class DetailStaticEntity
+
+class DetailNoCacheEntity

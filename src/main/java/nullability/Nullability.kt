@@ -1,0 +1,9 @@
+package nullability
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+annotation class NotNull
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+annotation class Nullable
