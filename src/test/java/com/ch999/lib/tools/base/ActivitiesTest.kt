@@ -83,11 +83,14 @@ class ActivitiesTest {
     }
 
     @Test
-    fun fontScaleKeptAtDefault() {
+    fun fontScaleKeptAtDefaultAndStatusBarSetUp() {
         UserSession.keep("token")
         RuntimeEnvironment.setFontScale(1.3f)
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         assertEquals(1.0f, activity.resources!!.configuration.fontScale)
+        val statusBar = View(activity).apply { id = com.ch999.lib.tools.R.id.fake_status_bar }
+        activity.setContentView(LinearLayout(activity).apply { addView(statusBar, 10, 1) })
+        assertNotEquals(1, statusBar.layoutParams.height)
     }
 
     @Test
