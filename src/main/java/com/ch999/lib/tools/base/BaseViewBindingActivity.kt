@@ -1,6 +1,5 @@
 package com.ch999.lib.tools.base
 
-import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
 import com.ch999.lib.tools.function.R
+import com.ch999.lib.tools.utils.ThemeHelper
 import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseUtilActivity() {
@@ -68,8 +68,5 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseUtilActivity() {
         }
     }
 
-    fun isDarkMode(): Boolean {
-        // The mask is applied because uiMode also stores the UI mode type in its other bits.
-        return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-    }
+    fun isDarkMode(): Boolean = ThemeHelper.isNightMode(this)
 }
