@@ -32,10 +32,14 @@ abstract class ResultCallback<T>(context: Context, private val parser: ResponseP
             val raw = response.use { it.body?.string().orEmpty() }
             val answer = parser.parse(raw)
             if (answer.status != 0) throw IOException(answer.msg ?: "status ${answer.status}")
-            val data: Any = Gson().fromJson(answer.data, dataType) ?: throw IOException("no data")
+            val data: Any = gson.fromJson(answer.data, dataType) ?: throw IOException("no data")
             mainHandler.post { onSucc(data, raw, id.toString(), answer.status) }
         } catch (e: Exception) {
             mainHandler.post { onError(call, e, id) }
         }
+    }
+
+    private companion object {
+        val gson = Gson()
     }
 }

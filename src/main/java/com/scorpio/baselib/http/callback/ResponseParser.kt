@@ -10,6 +10,8 @@ import com.google.gson.JsonElement
 class ResponseParser {
     class Answer(val status: Int, val msg: String?, val data: JsonElement?)
 
+    private val gson = Gson()
+
     fun parse(raw: String): Answer =
-        Gson().fromJson(raw, Answer::class.java) ?: throw IllegalArgumentException("empty answer")
+        gson.fromJson(raw, Answer::class.java) ?: throw IllegalArgumentException("empty answer")
 }
