@@ -18,7 +18,6 @@ import imageloader.libin.com.images.loader.ImageLoaderApi
 class GlideImageLoader : ImageLoaderApi {
     private var context: Context? = null
     private var diskCache: DiskCache? = null
-    private var config: ImageLoaderConfig? = null
 
     override fun initialize(context: Context?, cacheSizeInM: Int, memoryCategory: MemoryCategory?, isInternalCD: Boolean) {
         val appContext = context?.applicationContext ?: return
@@ -74,7 +73,8 @@ class GlideImageLoader : ImageLoaderApi {
         context?.let { Glide.get(it).trimMemory(level) }
     }
 
-    override fun setConfig(config: ImageLoaderConfig) {
-        this.config = config
-    }
+    /**
+     * The config holds only the application context, which initialize already keeps.
+     */
+    override fun setConfig(config: ImageLoaderConfig) {}
 }
