@@ -11,8 +11,8 @@ import com.scorpio.baselib.http.callback.ResponseParser;
 import com.scorpio.mylib.Tools.Logger;
 
 import cache.UserInfoCache;
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
