@@ -57,11 +57,11 @@ public class IMConversationPresenter {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable String o, @Nullable String id, int status) {
-                Logger.log(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + o);
+            public void onSucc(@NotNull Object result, @Nullable String json, @Nullable String id, int status) {
+                Logger.log(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + json);
                 // Unchecked cast: a payload that is not a List throws ClassCastException before
                 // the view is told.
-                List<IMMyConversation> data = (List<IMMyConversation>) t;
+                List<IMMyConversation> data = (List<IMMyConversation>) result;
                 view.onConversationsLoaded(data);
             }
         });
@@ -77,9 +77,9 @@ public class IMConversationPresenter {
             }
 
             @Override
-            public void onSucc(@NotNull Object t, @Nullable String o, @Nullable String id, int status) {
-                Logger.log(IMHelper.IMOA_LOG_TAG, "getUserInfoByUsernameSucc:" + o);
-                IMUserInfo data = (IMUserInfo) t;
+            public void onSucc(@NotNull Object result, @Nullable String json, @Nullable String id, int status) {
+                Logger.log(IMHelper.IMOA_LOG_TAG, "getUserInfoByUsernameSucc:" + json);
+                IMUserInfo data = (IMUserInfo) result;
                 // The view runs before the cache write, so onUserInfoLoaded still sees the old
                 // cache entry, and an exception there skips the put.
                 view.onUserInfoLoaded(data);

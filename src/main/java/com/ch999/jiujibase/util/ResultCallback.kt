@@ -19,7 +19,7 @@ abstract class ResultCallback<T>(context: Context, private val parser: ResponseP
     private val dataType = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
     var id = 0
 
-    abstract fun onSucc(t: Any, o: String?, id: String?, status: Int)
+    abstract fun onSucc(result: Any, json: String?, id: String?, status: Int)
 
     abstract fun onError(call: Call, e: Exception, id: Int)
 
