@@ -14,47 +14,47 @@ class TableStartBlockParserFactory : TableBlockParser.Factory(){
      * separator; every other case defers to the parent factory.
      */
     override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
-        val para = matchedBlockParser.paragraphContent ?: return super.tryStart(state, matchedBlockParser)
+        val paragraph = matchedBlockParser.paragraphContent ?: return super.tryStart(state, matchedBlockParser)
 
-        // Only the first line break counts: text before it is the header line, everything after it
-        // is the delimiter text.
-        val indexOf = para.indexOf('\n')
-        if (indexOf == -1) {
+        // Only the first line break counts: text before it is the paragraph line, everything after it
+        // is the table's header text.
+        val lineBreakIndex = paragraph.indexOf('\n')
+        if (lineBreakIndex == -1) {
             return super.tryStart(state, matchedBlockParser)
         }
 
+        // 段落行
+        val paragraphLine = paragraph.subSequence(0, lineBreakIndex)
         // 表头行
-        val headerLine = para.subSequence(0, indexOf)
-        // 分隔行
-        val delimiterLine = para.subSequence((indexOf + 1), para.length)
+        val headerLine = paragraph.subSequence(lineBreakIndex + 1, paragraph.length)
 
-        // 下一行不是分隔行取消解析
-        if (!delimiterLine.contains("|")) {
+        // 下一行不是表头行取消解析
+        if (!headerLine.contains("|")) {
             return super.tryStart(state, matchedBlockParser)
         }
 
         val line = state.line
         // A null or empty separator parse falls back to the parent factory.
-        val rawDashes = TableBlockParser.parseSeparator(line.subSequence(state.index, line.length)) ?: return super.tryStart(state, matchedBlockParser)
-        if (rawDashes.isNullOrEmpty()) {
+        val alignments = TableBlockParser.parseSeparator(line.subSequence(state.index, line.length)) ?: return super.tryStart(state, matchedBlockParser)
+        if (alignments.isEmpty()) {
             return super.tryStart(state, matchedBlockParser)
         }
 
-        val rawHeads = TableBlockParser.splitCells(delimiterLine)
+        val headerCells = TableBlockParser.splitCells(headerLine)
 
-        // A table starts only when the separator has at least as many cells as the delimiter text
+        // A table starts only when the separator has at least as many cells as the header text
         // yields.
-        if (rawDashes.size >= rawHeads.size) {
+        if (alignments.size >= headerCells.size) {
 
             // replaceActiveBlockParser makes the table replace the open paragraph parser, so those
             // lines are not also kept as paragraph text.
             return BlockStart.of(
                 ParagraphParser().also {
-                    it.addLine(headerLine)  // 段落
+                    it.addLine(paragraphLine)  // 段落
                 },
                 TableBlockParser(
-                    rawDashes,
-                    rawHeads,
+                    alignments,
+                    headerCells,
 
                     )
             )
