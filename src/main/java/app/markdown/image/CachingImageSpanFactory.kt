@@ -3,6 +3,7 @@ package app.markdown.image
 import androidx.collection.LruCache
 import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.image.AsyncDrawableSpan
+import io.noties.markwon.image.ImageProps
 import io.noties.markwon.image.ImageSpanFactory
 import io.noties.markwon.RenderProps
 
@@ -15,12 +16,12 @@ class CachingImageSpanFactory : ImageSpanFactory() {
 
     override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any? {
         // The destination prop must be a String; a missing or other value makes this cast throw.
-        val destination = io.noties.markwon.image.ImageProps.DESTINATION.get(props) as String
+        val destination = ImageProps.DESTINATION.get(props) as String
         // An entry that isn't AsyncDrawableSpan, or whose getDrawable() is null, falls through to a new span from super.
-        val cachedSpan = (cache.get(destination) as? AsyncDrawableSpan)?.getDrawable()
-        val span = if (cachedSpan != null) {
+        val cachedDrawable = (cache.get(destination) as? AsyncDrawableSpan)?.drawable
+        return if (cachedDrawable != null) {
             // reuse the drawable already created for this destination in a new span
-            AsyncDrawableSpan(configuration.theme(), cachedSpan, 0, io.noties.markwon.image.ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, false)).apply {
+            AsyncDrawableSpan(configuration.theme(), cachedDrawable, AsyncDrawableSpan.ALIGN_BOTTOM, ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, false)).apply {
                 // The new span replaces the cached one, so the next lookup starts from it.
                 cache.put(destination, this)
             }
@@ -30,6 +31,5 @@ class CachingImageSpanFactory : ImageSpanFactory() {
                 cache.put(destination, this)
             }
         }
-        return span
     }
 }

@@ -5,6 +5,7 @@ import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.MarkwonSpansFactory
 import io.noties.markwon.RenderProps
+import io.noties.markwon.image.ImageProps
 import org.commonmark.node.Image
 
 class MarkdownImageLinkPlugin(private val imageLinkResolver: ImageLinkResolver) : AbstractMarkwonPlugin() {
@@ -19,7 +20,7 @@ class MarkdownImageLinkPlugin(private val imageLinkResolver: ImageLinkResolver) 
      * The destination prop must be a String, or this cast throws.
      */
     private fun createImageSpan(configuration: MarkwonConfiguration, props: RenderProps): Any {
-        val destination = io.noties.markwon.image.ImageProps.DESTINATION.get(props) as String
+        val destination = ImageProps.DESTINATION.get(props) as String
         return ImageLinkSpan(configuration.theme(), destination, imageLinkResolver)
     }
 
