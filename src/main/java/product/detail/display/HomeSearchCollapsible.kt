@@ -3,7 +3,7 @@ package product.detail.display
 import com.ch999.product.detail.staffmode.model.data.HomeSearchProductCollapsibleData
 
 /**
- * Only adds b_2 under this name; it declares no members itself.
+ * Expanded is the inverse of the collapse flag.
  */
 fun HomeSearchProductCollapsibleData.isTitleExpanded(): Boolean = !isTitleCollapse
 
